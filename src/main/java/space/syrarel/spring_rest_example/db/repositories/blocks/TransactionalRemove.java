@@ -1,0 +1,10 @@
+package space.syrarel.spring_rest_example.db.repositories.blocks;
+
+import jakarta.persistence.EntityManager;
+
+public class TransactionalRemove extends TransactionalBlock {
+    @Override
+    protected void apply(EntityManager manager, Object object) {
+        manager.remove(object);
+    }
+}

@@ -1,0 +1,24 @@
+package space.syrarel.spring_rest_example.models;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.OneToMany;
+
+import java.util.List;
+import java.util.UUID;
+
+import lombok.Data;
+
+@Data
+@Entity
+public class Patient {
+    @Id
+    @GeneratedValue
+    private UUID id;
+    private String name;
+    @OneToMany
+    @JoinColumn(name = "patient_id")
+    private List<Indicator> indicators;
+}

@@ -1,0 +1,20 @@
+package space.syrarel.spring_rest_example.models;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.Id;
+
+import java.util.UUID;
+
+import lombok.Data;
+
+@Data
+@Entity
+public class Token {
+    @Id
+    @GeneratedValue
+    private UUID id;
+    private String token;
+    private String username;
+    private String role;
+}
