@@ -12,10 +12,12 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
+import org.springframework.stereotype.Component;
 import org.springframework.web.servlet.HandlerInterceptor;
 
 import space.syrarel.spring_rest_example.security.access.AuthorizedValidator;
 
+@Component
 public class AuthorizedInterceptor implements HandlerInterceptor {
     @Autowired
     AuthorizedValidator authorizedValidator;
