@@ -42,9 +42,9 @@ public class DepartmentRepository extends AbstractRepository<Department> {
         for (Department department : departments) {
             EntityGraph<Patient> patientEntityGraph = this.manager.createEntityGraph(Patient.class);
             patientEntityGraph.addAttributeNodes("indicators");
-            TypedQuery<Patient> patientQuery = this.manager.createQuery("SELECT p FROM Patient p", Patient.class);
+            TypedQuery<Patient> patientQuery = this.manager.createQuery("SELECT p FROM Department d JOIN d.patients p WHERE d = :department", Patient.class);
             patientQuery.setHint("javax.persistence.fetchgraph", patientEntityGraph);
-            department.setPatients(patientQuery.getResultList());
+            department.setPatients(patientQuery.setParameter("department", department).getResultList());
         }
         return departments;
     }
