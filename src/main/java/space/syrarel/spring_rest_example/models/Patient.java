@@ -1,5 +1,6 @@
 package space.syrarel.spring_rest_example.models;
 
+import jakarta.persistence.CascadeType;
 import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.Id;
@@ -18,7 +19,7 @@ public class Patient {
     @GeneratedValue
     private UUID id;
     private String name;
-    @OneToMany
+    @OneToMany(cascade = CascadeType.ALL)
     @JoinColumn(name = "patient_id")
     private List<Indicator> indicators;
 }

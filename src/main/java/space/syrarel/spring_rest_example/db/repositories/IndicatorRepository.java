@@ -6,11 +6,14 @@ import jakarta.persistence.TypedQuery;
 import java.util.List;
 import java.util.UUID;
 
+import org.springframework.stereotype.Component;
+
 import space.syrarel.spring_rest_example.db.repositories.blocks.TransactionalInsert;
 import space.syrarel.spring_rest_example.db.repositories.blocks.TransactionalRemove;
 import space.syrarel.spring_rest_example.db.repositories.blocks.TransactionalUpdate;
 import space.syrarel.spring_rest_example.models.Indicator;
 
+@Component
 public class IndicatorRepository extends AbstractRepository<Indicator> {
     public IndicatorRepository(EntityManager manager) {
         super(manager);

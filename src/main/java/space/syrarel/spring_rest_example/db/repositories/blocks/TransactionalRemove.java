@@ -5,6 +5,7 @@ import jakarta.persistence.EntityManager;
 public class TransactionalRemove extends TransactionalBlock {
     @Override
     protected void apply(EntityManager manager, Object object) {
-        manager.remove(object);
+        manager.clear();
+        manager.remove(manager.merge(object));
     }
 }
