@@ -35,8 +35,7 @@ class ServiceTest {
 
     @Test
     void loginGivesATokenThatTheInterceptorAcceptsAndAWrongPasswordNone() throws Exception {
-        mvc.perform(delete("/departments/" + UUID.randomUUID()).header("Authorization", login("admin", "admin")))
-                .andExpect(status().isNotFound());
+        deleteAsAdmin("/departments/" + UUID.randomUUID()).andExpect(status().isNotFound());
         mvc.perform(post("/login").param("username", "admin").param("password", "user"))
                 .andExpect(status().isUnauthorized());
     }
