@@ -90,5 +90,7 @@ class ServiceTest {
         deleteAsAdmin("/indicators/" + id).andExpect(status().isOk());
         deleteAsAdmin("/indicators/" + id).andExpect(status().isNotFound());
         mvc.perform(get("/indicators/" + id)).andExpect(status().isNotFound());
+        mvc.perform(put("/indicators/" + id).header("Authorization", login("user", "user"))
+                .contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"pulse\"}")).andExpect(status().isNotFound());
     }
 }
