@@ -1,11 +1,13 @@
 package space.syrarel.spring_rest_example;
 
 import jakarta.persistence.EntityManager;
+import jakarta.persistence.EntityManagerFactory;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.Bean;
+import org.springframework.web.context.annotation.RequestScope;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
@@ -22,8 +24,14 @@ public class SpringRestExampleApplication implements WebMvcConfigurer {
     }
 
     @Bean
-    public static EntityManager entityManager() {
-        return new EntityManagerConnection().connect();
+    public static EntityManagerFactory entityManagerFactory() {
+        return new EntityManagerConnection().connect().getEntityManagerFactory();
+    }
+
+    @Bean
+    @RequestScope
+    public static EntityManager entityManager(EntityManagerFactory factory) {
+        return factory.createEntityManager();
     }
 
     @Override

@@ -2,8 +2,13 @@ package space.syrarel.spring_rest_example;
 
 import com.jayway.jsonpath.JsonPath;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -70,6 +75,16 @@ class ServiceTest {
         assertEquals(List.of("Bob"), JsonPath.read(list, "$[?(@.id == '" + second + "')].patients[*].name"));
         deleteAsAdmin("/departments/" + first).andExpect(status().isOk());
         deleteAsAdmin("/departments/" + second).andExpect(status().isOk());
+    }
+
+    @Test
+    void departmentsCreatedAtTheSameTimeAreAllStored() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        Callable<String> create = () -> create("/departments", "{\"name\":\"Pediatrics\",\"patients\":[{\"name\":\"Eve\"}]}", "$.id");
+        for (Future<String> id : pool.invokeAll(Collections.nCopies(16, create))) {
+            deleteAsAdmin("/departments/" + id.get()).andExpect(status().isOk());
+        }
+        pool.shutdown();
     }
 
     @Test
