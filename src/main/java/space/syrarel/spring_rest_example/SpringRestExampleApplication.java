@@ -36,6 +36,6 @@ public class SpringRestExampleApplication implements WebMvcConfigurer {
 
     @Override
     public void addInterceptors(InterceptorRegistry registry) {
-        registry.addInterceptor(authorizedInterceptor).excludePathPatterns("/login");
+        registry.addInterceptor(authorizedInterceptor).excludePathPatterns("/login", "/error");
     }
 }
